@@ -1,0 +1,17 @@
+// Stand-in for the B4A runtime's List collection (wraps java.util.List), written from its callers.
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+import java.util.ArrayList;
+
+public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA.IterableList {
+    public void Initialize() { setObject(new ArrayList<>()); }
+    public void Add(Object item) { getObject().add(item); }
+    public void Clear() { getObject().clear(); }
+    public int getSize() { return getObject().size(); }
+    public Object Get(int index) { return getObject().get(index); }
+    public void Set(int index, Object item) { getObject().set(index, item); }
+    public Object RemoveAt(int index) { return getObject().remove(index); }
+    public int IndexOf(Object item) { return getObject().indexOf(item); }
+}
