@@ -12,14 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** Starts `main` as a device would and offers the few moves a person makes on its screen. */
@@ -27,12 +32,42 @@ import org.robolectric.shadows.ShadowPackageManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 	protected main activity;
+	protected apppage page;
+	protected HttpServer server;
 
 	@Before
 	public void launch() {
 		device();
 		activity = Robolectric.buildActivity(main.class).setup().get();
 		idle();
+		page = (apppage) b4xpages.manager.top();
+		// both start-up checks (created, appear) fail on this machine: the offline summary shows
+		await(() -> ShadowLog.getLogsForTag("B4A").stream().filter(l -> l.msg.startsWith("httpjob")).count() == 2);
+		await(() -> page._as_appsummary1._mbase.getVisible());
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null)
+			server.stop(0);
+	}
+
+	/** Points the connectivity check at a local server that answers `status`, and runs it. */
+	void check(int status) throws Exception {
+		if (server == null) {
+			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			server.start();
+		}
+		server.removeContext("/");
+		server.createContext("/", x -> {
+			x.sendResponseHeaders(status, -1);
+			x.close();
+		});
+		page._phpurl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		boolean wanted = status >= 300;
+		page._as_appsummary1._mbase.setVisible(!wanted);
+		page._datastate();
+		await(() -> page._as_appsummary1._mbase.getVisible() == wanted);
 	}
 
 	/** A device's own handlers: the permission dialog and the share chooser; unknown intents throw. */
