@@ -36,7 +36,7 @@ public abstract class AppTest {
 	protected HttpServer server;
 
 	@Before
-	public void launch() {
+	public void launch() throws Exception {
 		device();
 		activity = Robolectric.buildActivity(main.class).setup().get();
 		idle();
