@@ -132,8 +132,8 @@ public class aspopupmenu extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		int pw = _mparent.getWidth(), ph = _mparent.getHeight(), w = (int) Math.min(_width, pw);
 		int th = _m_showtriangle ? (int) tp.Height : 0;
 		int left = (int) Math.max(0, Math.min(_left, pw - w));
-		int h = Math.min(_lst_tags.getSize() * _m_itemheight, ph - th);
-		int top = (int) Math.max(th, Math.min(_top, ph - h));
+		int top = (int) Math.max(th, Math.min(_top, ph - _m_itemheight));
+		int h = Math.min(_lst_tags.getSize() * _m_itemheight, ph - top);
 		_xpnl_background = as_tabmenuadvanced.overlay(ba, _mparent, _m_backgroundpanelcolor);
 		ScrollView sv = new ScrollView(items.getContext());
 		if (items.getParent() != null)

@@ -34,6 +34,7 @@ public abstract class AppTest {
 	protected main activity;
 	protected apppage page;
 	protected HttpServer server;
+	private volatile int answer;
 
 	@Before
 	public void launch() throws Exception {
@@ -54,15 +55,15 @@ public abstract class AppTest {
 
 	/** Points the connectivity check at a local server that answers `status`, and runs it. */
 	void check(int status) throws Exception {
+		answer = status;
 		if (server == null) {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			server.createContext("/", x -> {
+				x.sendResponseHeaders(answer, -1);
+				x.close();
+			});
 			server.start();
 		}
-		server.removeContext("/");
-		server.createContext("/", x -> {
-			x.sendResponseHeaders(status, -1);
-			x.close();
-		});
 		page._phpurl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 		boolean wanted = status >= 300;
 		page._as_appsummary1._mbase.setVisible(!wanted);
