@@ -34,7 +34,7 @@ public abstract class AppTest {
 	protected main activity;
 	protected apppage page;
 	protected HttpServer server;
-	private volatile int answer;
+	volatile int answer;
 
 	@Before
 	public void launch() throws Exception {
