@@ -39,6 +39,7 @@ public class Start {
 		String[] asked = shadowOf(activity).getLastRequestedPermission() == null ? null
 				: shadowOf(activity).getLastRequestedPermission().requestedPermissions;
 		if (asked != null) {
+			System.out.println("Asked for " + String.join(", ", asked) + ": granted");
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
 			activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked,
 					new int[] { PackageManager.PERMISSION_GRANTED });
@@ -55,9 +56,9 @@ public class Start {
 	}
 
 	private static void print(View v, String indent) {
-		if (v.getVisibility() != View.VISIBLE)
-			return;
 		StringBuilder s = new StringBuilder(indent).append(v.getClass().getSimpleName());
+		if (v.getVisibility() != View.VISIBLE)
+			s.append(" (hidden)");
 		if (v.getTag() != null && v.getTag() instanceof String)
 			s.append(" tag=").append(v.getTag());
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
@@ -66,7 +67,7 @@ public class Start {
 			s.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
 		s.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(']');
 		System.out.println(s);
-		if (v instanceof ViewGroup)
+		if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				print(((ViewGroup) v).getChildAt(i), indent + "  ");
 	}
