@@ -88,7 +88,7 @@ public class as_bottomactionmenu extends B4AClass.ImplB4AClass implements BA.Sub
 
 	/** Dims the parent and shows the items on a panel at its bottom; each cell's label (tag = index) is the click target. */
 	public String _showpicker() throws Exception {
-		as_tabmenuadvanced.detach(_xpnl_background);
+		as_selectionlist.remove(_xpnl_background);
 		int n = _lst_items.getSize(), cols = Math.max(1, Math.min(n, 3)), rows = (n + cols - 1) / cols;
 		int pw = _mparent.getWidth(), ch = Common.DipToCurrent(90), pad = Common.DipToCurrent(10), mh = rows * ch + 2 * pad;
 		_xpnl_background = as_tabmenuadvanced.overlay(ba, _mparent, B4XViewWrapper.XUI.Color_ARGB(100, 0, 0, 0));
@@ -113,13 +113,13 @@ public class as_bottomactionmenu extends B4AClass.ImplB4AClass implements BA.Sub
 	}
 
 	public String _xpnl_background_click() throws Exception {
-		as_tabmenuadvanced.detach(_xpnl_background);
+		as_selectionlist.remove(_xpnl_background);
 		return "";
 	}
 
 	public String _xlbl_item_click() throws Exception {
 		Integer i = (Integer) ((View) Common.Sender(ba)).getTag();
-		as_tabmenuadvanced.detach(_xpnl_background);
+		as_selectionlist.remove(_xpnl_background);
 		Common.CallSubDelayed3(ba, _mcallback, _meventname + "_ItemClick", i, ((Item) _lst_items.Get(i)).tag);
 		return "";
 	}

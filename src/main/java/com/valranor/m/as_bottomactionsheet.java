@@ -147,7 +147,7 @@ public class as_bottomactionsheet extends B4AClass.ImplB4AClass implements BA.Su
 	}
 
 	public String _hidepicker() throws Exception {
-		as_tabmenuadvanced.detach(_xpnl_background);
+		as_selectionlist.remove(_xpnl_background);
 		return "";
 	}
 

@@ -2,7 +2,6 @@ package com.valranor.m;
 
 import android.graphics.Paint;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -192,11 +191,6 @@ public class as_tabmenuadvanced extends B4AClass.ImplB4AClass implements BA.SubD
 		bg.setColor(color);
 		parent.AddView((View) bg.getObject(), 0, 0, parent.getWidth(), parent.getHeight());
 		return bg;
-	}
-
-	static void detach(B4XViewWrapper v) {
-		if (v != null && v.IsInitialized() && ((View) v.getObject()).getParent() instanceof ViewGroup)
-			((ViewGroup) ((View) v.getObject()).getParent()).removeView((View) v.getObject());
 	}
 
 	@Override

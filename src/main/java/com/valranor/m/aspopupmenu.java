@@ -160,7 +160,7 @@ public class aspopupmenu extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 	private void close() {
-		as_tabmenuadvanced.detach(_xpnl_background);
+		as_selectionlist.remove(_xpnl_background);
 	}
 
 	public String _xpnl_background_click() throws Exception {
