@@ -111,14 +111,6 @@ public class Common {
 
     public static Object CallSubNew(BA mine, Object component, String sub) { return baOf(component).raiseEvent2(null, false, sub, false); }
 
-    public static Object CallSubNew2(BA mine, Object component, String sub, Object a1) {
-        return baOf(component).raiseEvent2(null, false, sub, false, a1);
-    }
-
-    public static Object CallSubNew3(BA mine, Object component, String sub, Object a1, Object a2) {
-        return baOf(component).raiseEvent2(null, false, sub, false, a1, a2);
-    }
-
     private static Object delayed(Object component, String sub, Object... args) {
         BA.handler().post(() -> baOf(component).raiseEvent2(null, false, sub, false, args));
         return null;

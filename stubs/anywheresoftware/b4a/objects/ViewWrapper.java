@@ -69,7 +69,6 @@ public abstract class ViewWrapper<T> extends AbsObjectWrapper<T> {
     public void setHeight(int height) { size(v(), -3, height); }
     public int getLeft() { BALayout.LayoutParams lp = bal(v()); return lp == null ? v().getLeft() : lp.left; }
     public int getTop() { BALayout.LayoutParams lp = bal(v()); return lp == null ? v().getTop() : lp.top; }
-    public void setLeft(int left) { pos(v(), left, -3); }
     public void setTop(int top) { pos(v(), -3, top); }
     public boolean getVisible() { return v().getVisibility() == View.VISIBLE; }
     public void setVisible(boolean visible) { v().setVisibility(visible ? View.VISIBLE : View.GONE); }

@@ -11,7 +11,4 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
     public void Clear() { getObject().clear(); }
     public int getSize() { return getObject().size(); }
     public Object Get(int index) { return getObject().get(index); }
-    public void Set(int index, Object item) { getObject().set(index, item); }
-    public Object RemoveAt(int index) { return getObject().remove(index); }
-    public int IndexOf(Object item) { return getObject().indexOf(item); }
 }

@@ -7,6 +7,4 @@ import java.util.LinkedHashMap;
 public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
     public void Initialize() { setObject(new LinkedHashMap<>()); }
     public Object Get(Object key) { return getObject().get(key); }
-    public Object Put(Object key, Object value) { return getObject().put(key, value); }
-    public boolean ContainsKey(Object key) { return getObject().containsKey(key); }
 }
