@@ -1892,14 +1892,15 @@ innerInitialize(_ba);
 return this;
 }
 public String  _jobdone(httpjob _j) throws Exception{
-// A failed check stops loading and swaps the WebView for the offline summary. Success only hides
-// the summary; it does not make the WebView visible again.
+// A failed check stops loading and swaps the WebView for the offline summary. Success hides
+// the summary and shows the WebView again.
 if (_j._success==false) { 
 _webview_show.StopLoading();
 _webview_show.setVisible(false);
 _as_appsummary1._mbase.setVisible(true);
  }else {
 _as_appsummary1._mbase.setVisible(false);
+_webview_show.setVisible(true);
  };
 // The job is released on both outcomes.
 _j._release();

@@ -46,11 +46,14 @@ public class ConnectivityTest extends AppTest {
 	}
 
 	@Test
-	public void okAnswerHidesTheSummaryAndNotFoundShowsIt() throws Exception {
+	public void okAnswerAfterAFailureShowsTheWebViewAndNotFoundShowsTheSummary() throws Exception {
+		View web = (View) page._webview_show.getObject();
 		check(200);
 		assertNull(find("Actualiser l'application"));
+		assertEquals(View.VISIBLE, web.getVisibility());
 		check(404);
 		assertNotNull(find("Actualiser l'application"));
+		assertEquals(View.GONE, web.getVisibility());
 	}
 
 	@Test
