@@ -75,12 +75,15 @@ public class SettingsPageTest extends AppTest {
 	@Test
 	public void modeMenuBesideTheLabelGivesDarkOrLight() {
 		datapage d = open();
-		tap("Choisir un mode");
-		int[] label = new int[2], item = new int[2];
-		find("Choisir un mode").getLocationOnScreen(label);
-		find("Claire").getLocationOnScreen(item);
-		assertTrue(item[0] > label[0] + find("Choisir un mode").getWidth());
-		tap("Sombre");
+		TextView label = find("Choisir un mode");
+		finger(label);
+		int[] at = new int[2], dark = new int[2], light = new int[2];
+		label.getLocationOnScreen(at);
+		find("Sombre").getLocationOnScreen(dark);
+		find("Claire").getLocationOnScreen(light);
+		assertTrue(dark[0] > at[0] + label.getWidth());
+		assertTrue(dark[1] < at[1] + label.getHeight() && light[1] + find("Claire").getHeight() > at[1]);
+		finger(find("Sombre"));
 		assertNotNull(find("Mode sombre"));
 		assertEquals(DARK, px(v(d._pnl_background), 5, 5));
 		assertEquals(Color.WHITE, px(v(d._pnl_color_text), 5, 5));
@@ -130,10 +133,21 @@ public class SettingsPageTest extends AppTest {
 
 	private void mode(String choice) {
 		TextView label = (TextView) v(((datapage) b4xpages.manager.top())._xlbl_openmenu);
-		label.performClick();
-		idle();
-		tap(choice);
+		finger(label);
+		finger(find(choice));
 		assertEquals(choice.equals("Sombre") ? "Mode sombre" : "Mode claire", label.getText().toString());
+	}
+
+	/** A finger's tap at the middle of the view, where the screen shows it. */
+	private void finger(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		View screen = activity.getWindow().getDecorView();
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		assertTrue("off the screen: " + y, x < screen.getWidth() && y < screen.getHeight());
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+			screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+		idle();
 	}
 
 	private static void touch(Object wheel, float x, float y) {
