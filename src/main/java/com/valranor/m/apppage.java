@@ -338,8 +338,8 @@ _popupmenuwidth = Common.DipToCurrent(300);
 _popupmenuleft = (float) (_xpnl_tab.getLeft()+_xpnl_tab.getWidth()/2.0-_popupmenuwidth/2.0);
 // The triangle offset is taken from the unclamped left edge, before the clamp below. Example: root
 // 400, tab left 300 and width 60 give left = 300 + 30 − 150 = 180. The overhang is 180 + 300 − 400
-// = 80, so the triangle sits at 150 + triangle width + 80 from the menu's left.
-parent._aspm_main._gettriangleproperties().Left = (float) (_popupmenuwidth/2.0+parent._aspm_main._gettriangleproperties().Width+(_popupmenuleft+_popupmenuwidth-parent._root.getWidth()));
+// = 80, so the triangle sits at 150 − half the triangle width + 80 from the menu's left, centred under the tab.
+parent._aspm_main._gettriangleproperties().Left = (float) (_popupmenuwidth/2.0-parent._aspm_main._gettriangleproperties().Width/2.0+(_popupmenuleft+_popupmenuwidth-parent._root.getWidth()));
 if (true) break;
 
 case 24:
