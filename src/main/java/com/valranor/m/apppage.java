@@ -985,11 +985,13 @@ if (true) break;
 
 case 99:
 this.state = 104;
-// Result 1 creates a list and -1 creates a plain note.
+// Result 1 creates a list and -1 creates a plain note. Any other result starts nothing.
 if (_result==1) { 
 this.state = 101;
 }else if (_result==-1) { 
 this.state = 103;
+}else {
+this.state = 117;
 }if (true) break;
 
 case 101:
