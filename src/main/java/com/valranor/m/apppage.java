@@ -326,7 +326,7 @@ if (true) break;
 
 case 21:
 this.state = 28;
-parent._opendarkdatepicker();
+parent._opentoolssheet();
 if (true) break;
 
 case 23:
@@ -557,7 +557,7 @@ if (true) break;
 
 case 5:
 this.state = 118;
-// Item 1 passes false, and item 2 of the date picker sheet passes true to the same call. This item
+// Item 1 passes false, and item 2 of the tools sheet passes true to the same call. This item
 // is the off switch for that one.
 parent._a.IsScreenShotAvailable(ba,false);
 if (true) break;
@@ -602,7 +602,7 @@ if (true) break;
 
 case 17:
 this.state = 118;
-// Item 4 undoes the KeepAlive that item 1 of the date picker sheet turns on.
+// Item 4 undoes the KeepAlive that item 1 of the tools sheet turns on.
 Phone.PhoneWakeState.ReleaseKeepAlive();
 if (true) break;
 
@@ -2121,14 +2121,14 @@ _bottomselectionlist_ia._showpicker();
 return "";
 }
 /**
- * Despite its name, this opens the tools bottom sheet for tab 4.
+ * Opens the tools bottom sheet for tab 4.
  */
-public void  _opendarkdatepicker() throws Exception{
-ResumableSub_OpenDarkDatePicker rsub = new ResumableSub_OpenDarkDatePicker(this);
+public void  _opentoolssheet() throws Exception{
+ResumableSub_OpenToolsSheet rsub = new ResumableSub_OpenToolsSheet(this);
 rsub.resume(ba, null);
 }
-public static class ResumableSub_OpenDarkDatePicker extends BA.ResumableSub {
-public ResumableSub_OpenDarkDatePicker(apppage parent) {
+public static class ResumableSub_OpenToolsSheet extends BA.ResumableSub {
+public ResumableSub_OpenToolsSheet(apppage parent) {
 this.parent = parent;
 }
 apppage parent;
