@@ -170,7 +170,7 @@ return "";
  * Builds the six tabs. Their order fixes the indexes 0–5 handled in _as_tabmenuadvanced1_tabclick.
  * Callers must clear the menu first, or each call appends six more tabs.
  */
-public String  _as_tabmenuadvanced1_c() throws Exception{
+public String  _addtabs() throws Exception{
 if (_color!=0) { 
 _as_tabmenuadvanced1._gettabproperties().BackgroundColor = _color;
  }else {
@@ -1109,7 +1109,7 @@ _t_icolor = (int) (0);
  };
 // Clears the tab bar before it is rebuilt. Without this, each appearance would add six more tabs.
 _as_tabmenuadvanced1._clear();
-_as_tabmenuadvanced1_c();
+_addtabs();
 _as_tabmenuadvanced1._setindex((int) (0));
 _jo = new JavaObject();
 _jo.InitializeContext(ba);
