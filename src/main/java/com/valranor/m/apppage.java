@@ -1092,7 +1092,7 @@ if (true) break;
  */
 public String  _b4xpage_appear() throws Exception{
 JavaObject _jo = null;
-JavaObject _ctxt = null;
+JavaObject _window = null;
 // Starts a new connectivity check. Its outcome arrives later in _jobdone, not here.
 _datastate();
 // Copies the colours that datapage currently holds. A 0 there leaves the local colour unset, so
@@ -1113,14 +1113,14 @@ _addtabs();
 _as_tabmenuadvanced1._setindex((int) (0));
 _jo = new JavaObject();
 _jo.InitializeContext(ba);
-_ctxt = new JavaObject();
+_window = new JavaObject();
 // Window flags and system bar colours are set through the activity window on every appearance.
-_ctxt = _jo.RunMethodJO("getWindow",(Object[])(Common.Null));
-_ctxt.RunMethod("addFlags",new Object[]{(Object)(0x80000000)});
-_ctxt.RunMethod("clearFlags",new Object[]{(Object)(0x04000000)});
-_ctxt.RunMethod("setStatusBarColor",new Object[]{(Object)(B4XViewWrapper.XUI.Color_RGB((int) (255),(int) (127),(int) (0)))});
-_ctxt.RunMethod("setNavigationBarColor",new Object[]{(Object)(Colors.White)});
-_ctxt.RunMethod("setNavigationBarDividerColor",new Object[]{(Object)(-3355444)});
+_window = _jo.RunMethodJO("getWindow",(Object[])(Common.Null));
+_window.RunMethod("addFlags",new Object[]{(Object)(0x80000000)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(0x04000000)});
+_window.RunMethod("setStatusBarColor",new Object[]{(Object)(B4XViewWrapper.XUI.Color_RGB((int) (255),(int) (127),(int) (0)))});
+_window.RunMethod("setNavigationBarColor",new Object[]{(Object)(Colors.White)});
+_window.RunMethod("setNavigationBarDividerColor",new Object[]{(Object)(Colors.LightGray)});
 // Restyles the back and forward labels with the colours just read.
 _updatecolorbackandforwardbtn(_lbl_wvback);
 _updatecolorbackandforwardbtn(_lbl_wvforward);
