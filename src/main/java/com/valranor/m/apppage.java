@@ -5,6 +5,7 @@ import MP.Dialogs.mp_dialogs;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -1116,8 +1117,8 @@ _jo.InitializeContext(ba);
 _window = new JavaObject();
 // Window flags and system bar colours are set through the activity window on every appearance.
 _window = _jo.RunMethodJO("getWindow",(Object[])(Common.Null));
-_window.RunMethod("addFlags",new Object[]{(Object)(0x80000000)});
-_window.RunMethod("clearFlags",new Object[]{(Object)(0x04000000)});
+_window.RunMethod("addFlags",new Object[]{(Object)(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _window.RunMethod("setStatusBarColor",new Object[]{(Object)(B4XViewWrapper.XUI.Color_RGB((int) (255),(int) (127),(int) (0)))});
 _window.RunMethod("setNavigationBarColor",new Object[]{(Object)(Colors.White)});
 _window.RunMethod("setNavigationBarDividerColor",new Object[]{(Object)(Colors.LightGray)});
