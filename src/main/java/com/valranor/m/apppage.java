@@ -118,7 +118,7 @@ public as_bottomactionmenu _bottomactionmenu = null;
 public RuntimePermissions _rp = null;
 public asmsgbox _asmsgbox1 = null;
 public as_bottomactionsheet _bottomactionsheet = null;
-public AH_ActivityScreenShout _a = null;
+public AH_ActivityScreenShout _screenshot = null;
 public socialshare _social = null;
 public String _curenturl = "";
 public String _decodeurl = "";
@@ -560,7 +560,7 @@ case 5:
 this.state = 118;
 // Item 1 passes false, and item 2 of the tools sheet passes true to the same call. This item
 // is the off switch for that one.
-parent._a.IsScreenShotAvailable(ba,false);
+parent._screenshot.IsScreenShotAvailable(ba,false);
 if (true) break;
 
 case 7:
@@ -1253,7 +1253,7 @@ parent._setscrollbarenabled((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrap
 parent._data._initialize(ba);
 // datapage is registered under "data", which the tab and dialog code opens by that id.
 b4xpages._addpage(ba,"data",parent._data);
-parent._a.IsScreenShotAvailable(ba,false);
+parent._screenshot.IsScreenShotAvailable(ba,false);
 parent._social._initialize(ba,parent,parent._root.getObject());
 parent._as_appsummary();
 parent._asmsgbox1._initialize(ba,parent,"ASMsgBox1");
@@ -1826,7 +1826,7 @@ _bottomactionmenu = new as_bottomactionmenu();
 _rp = new RuntimePermissions();
 _asmsgbox1 = new asmsgbox();
 _bottomactionsheet = new as_bottomactionsheet();
-_a = new AH_ActivityScreenShout();
+_screenshot = new AH_ActivityScreenShout();
 _social = new socialshare();
 _curenturl = "";
 _decodeurl = "";
@@ -2345,7 +2345,7 @@ if (true) break;
 
 case 40:
 this.state = 63;
-parent._a.IsScreenShotAvailable(ba,true);
+parent._screenshot.IsScreenShotAvailable(ba,true);
 if (true) break;
 
 case 42:
