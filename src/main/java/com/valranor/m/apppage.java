@@ -113,7 +113,7 @@ public WebViewExtras _we = null;
 public IME _ime = null;
 public String _phpurl = "";
 public datapage _data = null;
-public CanvasWrapper.BitmapWrapper _smiley = null;
+public CanvasWrapper.BitmapWrapper _notificationicon = null;
 public as_bottomactionmenu _bottomactionmenu = null;
 public RuntimePermissions _rp = null;
 public asmsgbox _asmsgbox1 = null;
@@ -1230,7 +1230,7 @@ parent._as_appsummary1._mbase.setVisible(false);
 // A duration of 0 switches off page transition animations for the whole page manager, not only for
 // this page.
 b4xpages._getmanager(ba)._transitionanimationduration = (int) (0);
-parent._smiley = Common.LoadBitmapResize(File.getDirAssets(),"noti_mafrithacom.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),true);
+parent._notificationicon = Common.LoadBitmapResize(File.getDirAssets(),"noti_mafrithacom.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),true);
 // The extras chrome client is installed first. The custom client set just below replaces it, so
 // only the custom one stays active.
 WebViewExtras.addWebChromeClient(ba,parent._webview_show.getObject(),"WebView_show");
@@ -1821,7 +1821,7 @@ _we = new WebViewExtras();
 _ime = new IME();
 _phpurl = "https://www.acme.example";
 _data = new datapage();
-_smiley = new CanvasWrapper.BitmapWrapper();
+_notificationicon = new CanvasWrapper.BitmapWrapper();
 _bottomactionmenu = new as_bottomactionmenu();
 _rp = new RuntimePermissions();
 _asmsgbox1 = new asmsgbox();
@@ -1876,7 +1876,7 @@ return "";
 public String  _highpriority_notification() throws Exception{
 nb6 _nb1 = null;
 _nb1 = new nb6();
-_nb1._initialize(ba,"default",B4AApplication.getLabelName(),"HIGH")._smallicon(_smiley);
+_nb1._initialize(ba,"default",B4AApplication.getLabelName(),"HIGH")._smallicon(_notificationicon);
 _nb1._bigtextstyle("Bienvenue sur acme.example",new CSBuilder().Initialize().Append(BA.ObjectToCharSequence("from Acme Group")).PopAll().getObject(),"Faites du b2b en rejoignant la communauté acme.example !");
 // Posting with the same id 2 again replaces the earlier notification instead of adding a new one.
 _nb1._build("Bienvenue sur acme.example","Créer gratuitement votre boutique en ligne.","tag",main.getObject()).Notify((int) (2));
