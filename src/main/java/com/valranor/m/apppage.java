@@ -1374,9 +1374,9 @@ public ResumableSub_BottomSelectionList_IA_SelectionChanged(apppage parent) {
 this.parent = parent;
 }
 apppage parent;
-BA.IterableList group1;
-int index1;
-int groupLen1;
+BA.IterableList selections;
+int index;
+int selectionCount;
 as_selectionlist._as_selectionlist_item _item = null;
 IntentWrapper _in = null;
 String _phonenumber = "";
@@ -1400,23 +1400,23 @@ if (true) break;
 case 1:
 this.state = 78;
 // The selections are read once. Changes made while the loop waits on a dialog are not seen.
-group1 = parent._bottomselectionlist_ia._getselections();
-index1 = 0;
-groupLen1 = group1.getSize();
+selections = parent._bottomselectionlist_ia._getselections();
+index = 0;
+selectionCount = selections.getSize();
 this.state = 79;
 if (true) break;
 
 case 79:
 this.state = 78;
 // The loop ends when all selections have been visited, and an empty selection ends it at once.
-if (index1 < groupLen1) {
+if (index < selectionCount) {
 this.state = 3;
-_item = (as_selectionlist._as_selectionlist_item)(group1.Get(index1));}
+_item = (as_selectionlist._as_selectionlist_item)(selections.Get(index));}
 if (true) break;
 
 case 80:
 this.state = 79;
-index1++;
+index++;
 if (true) break;
 
 case 3:
