@@ -296,9 +296,7 @@ if (true) break;
 
 case 15:
 this.state = 16;
-// The first assignment is replaced right away. The scanner is asked for all formats as a
-// one-element list.
-_formats = new List();
+// The scanner is asked for all formats as a one-element list.
 _formats = Common.ArrayToList(new Object[]{Integer.valueOf(parent._scanner._format_all_formats)});
 // Suspends until the scanner raises "complete". Resume state 29 picks up the scanner result.
 Common.WaitFor("complete", ba, this, parent._scanner._scan(_formats));
@@ -333,7 +331,6 @@ if (true) break;
 case 23:
 this.state = 24;
 // Positions the popup menu so that it is centred under tab 5 and 300 dip wide.
-_xpnl_tab = new B4XViewWrapper();
 _xpnl_tab = parent._as_tabmenuadvanced1._gettab(_index).xTabViews.xpnl_TabBackground;
 _popupmenuwidth = Common.DipToCurrent(300);
 _popupmenuleft = (float) (_xpnl_tab.getLeft()+_xpnl_tab.getWidth()/2.0-_popupmenuwidth/2.0);
@@ -1114,7 +1111,6 @@ _addtabs();
 _as_tabmenuadvanced1._setindex((int) (0));
 _jo = new JavaObject();
 _jo.InitializeContext(ba);
-_window = new JavaObject();
 // Window flags and system bar colours are set through the activity window on every appearance.
 _window = _jo.RunMethodJO("getWindow",(Object[])(Common.Null));
 _window.RunMethod("addFlags",new Object[]{(Object)(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
@@ -2502,7 +2498,6 @@ return "";
  */
 public String  _setscrollbarenabled(ConcreteViewWrapper _view,boolean _vertical,boolean _horizontal) throws Exception{
 JavaObject _jo = null;
-_jo = new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _view.getObject());
 _jo.RunMethod("setVerticalScrollBarEnabled",new Object[]{(Object)(_vertical)});
 _jo.RunMethod("setHorizontalScrollBarEnabled",new Object[]{(Object)(_horizontal)});
@@ -2568,7 +2563,6 @@ this.state = 1;
 _success = (Boolean) result[0];
 _dir = (String) result[1];
 _filename = (String) result[2];
-_jo = new JavaObject();
 // This page wrapped as a JavaObject, so that SendResult can be called with the raw callback.
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), parent);
 if (true) break;

@@ -135,15 +135,11 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 			_m_itemshasimage = true;
 		}
 		_lst_items.Add((Object) (_item));
-		anywheresoftware.b4a.objects.B4XViewWrapper _p = new B4XViewWrapper();
-		_p = _xui.CreatePanel(ba, "");
+		B4XViewWrapper _p = _xui.CreatePanel(ba, "");
 		_xpnl_items.AddView((View) (_p.getObject()), (int) (0), (int) (0), _mbase.getWidth(), __c.DipToCurrent((int) (10)));
-		anywheresoftware.b4a.objects.B4XViewWrapper _lbl_name = new B4XViewWrapper();
-		_lbl_name = _createlabel("");
-		anywheresoftware.b4a.objects.B4XViewWrapper _lbl_description = new B4XViewWrapper();
-		_lbl_description = _createlabel("");
-		anywheresoftware.b4a.objects.B4XViewWrapper _img = new B4XViewWrapper();
-		_img = _createimageview();
+		B4XViewWrapper _lbl_name = _createlabel("");
+		B4XViewWrapper _lbl_description = _createlabel("");
+		B4XViewWrapper _img = _createimageview();
 		// Children are given a 2dip placeholder size and must stay in this order: name,
 		// description, image. _refresh reads them back by index and sets their real layout.
 		_p.AddView((View) (_lbl_name.getObject()), (int) (0), (int) (0), __c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (2)));
@@ -278,8 +274,7 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 		B4XViewWrapper.B4XFont _fnt = null;
 		// Replaces the shared _xui field with a new instance.
 		_xui = new B4XViewWrapper.XUI();
-		anywheresoftware.b4a.objects.B4XViewWrapper _p = new B4XViewWrapper();
-		_p = _xui.CreatePanel(ba, "");
+		B4XViewWrapper _p = _xui.CreatePanel(ba, "");
 		_p.SetLayoutAnimated((int) (0), (int) (0), (int) (0), __c.DipToCurrent((int) (32)), __c.DipToCurrent((int) (32)));
 		_cvs = new B4XCanvas();
 		_cvs.Initialize(_p);
@@ -296,8 +291,7 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 		// glyph spans 6 to 26.
 		double _aty = (double) (_cvs.getTargetRect().getCenterY() - _r.getHeight() / (double) 2 - _r.getTop());
 		_cvs.DrawText(ba, _icon, (float) (_atx), (int) (_aty), _fnt, _color, BA.getEnumFromString(android.graphics.Paint.Align.class, "CENTER"));
-		B4XViewWrapper.B4XBitmapWrapper _bmp = new B4XViewWrapper.B4XBitmapWrapper();
-		_bmp = _cvs.CreateBitmap();
+		B4XViewWrapper.B4XBitmapWrapper _bmp = _cvs.CreateBitmap();
 		// The canvas is released once the bitmap has been taken from it.
 		_cvs.Release();
 		return _bmp;
@@ -553,7 +547,6 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 
 	public String _tintbmp(anywheresoftware.b4a.objects.ImageViewWrapper _iv, int _color) throws Exception {
 		anywheresoftware.b4j.object.JavaObject _jo = null;
-		_jo = new anywheresoftware.b4j.object.JavaObject();
 		_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _iv.getObject());
 		// Only red, green and blue are passed on, so the filter color is fully opaque whatever the
 		// alpha of _color. ImageView.setColorFilter(int) uses SRC_ATOP, so the icon keeps its own

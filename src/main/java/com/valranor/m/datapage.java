@@ -120,7 +120,6 @@ _root.LoadLayout("connexion_state_summary",ba);
 _b4xpages._getmanager(ba)._transitionanimationduration = (int) (0);
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(ba);
-_window = new anywheresoftware.b4j.object.JavaObject();
 _window = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // Let the app draw the system bar backgrounds and drop the translucent status bar
 _window.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
