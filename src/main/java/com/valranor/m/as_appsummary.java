@@ -258,7 +258,7 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 		_mbase.AddView((View) (_xpnl_items.getObject()), (int) (0), (int) (0), _mbase.getWidth(), __c.DipToCurrent((int) (20)));
 		// The confirm label sits on the bottom 50dip of the base, using the base height as it is
 		// at this point.
-		_mbase.AddView((View) (_xlbl_start.getObject()), (int) (0), (int) (_mbase.getHeight() - __c.DipToCurrent((int) (50))),
+		_mbase.AddView((View) (_xlbl_start.getObject()), (int) (0), _mbase.getHeight() - __c.DipToCurrent((int) (50)),
 				_mbase.getWidth(), __c.DipToCurrent((int) (50)));
 		_xlbl_start.setText(BA.ObjectToCharSequence(""));
 		_xlbl_start.setTextColor(__c.Colors.White);
@@ -285,11 +285,11 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 			_fnt = _xui.CreateFontAwesome(_fontsize);
 		}
 		B4XCanvas.B4XRect _r = _cvs.MeasureText(_icon, _fnt);
-		double _atx = (double) (_cvs.getTargetRect().getCenterX());
+		double _atx = _cvs.getTargetRect().getCenterX();
 		// Centers the glyph vertically. MeasureText's top is negative, measured from the baseline.
 		// Example: center 16, height 20, top -16 puts the baseline at 16 - 10 + 16 = 22, so the
 		// glyph spans 6 to 26.
-		double _aty = (double) (_cvs.getTargetRect().getCenterY() - _r.getHeight() / (double) 2 - _r.getTop());
+		double _aty = _cvs.getTargetRect().getCenterY() - _r.getHeight() / (double) 2 - _r.getTop();
 		_cvs.DrawText(ba, _icon, (float) (_atx), (int) (_aty), _fnt, _color, BA.getEnumFromString(android.graphics.Paint.Align.class, "CENTER"));
 		B4XViewWrapper.B4XBitmapWrapper _bmp = _cvs.CreateBitmap();
 		// The canvas is released once the bitmap has been taken from it.
@@ -304,10 +304,10 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 		int _b = 0;
 		// Unsigned shifts keep every channel in 0..255. A signed shift would make the alpha
 		// negative whenever its top bit is set. Example: 0x80FF0000 gives {128, 255, 0, 0}.
-		_a = (int) (__c.Bit.UnsignedShiftRight(__c.Bit.And(_color, (int) (0xff000000)), (int) (24)));
-		_r = (int) (__c.Bit.UnsignedShiftRight(__c.Bit.And(_color, 0x00ff0000), (int) (16)));
-		_g = (int) (__c.Bit.UnsignedShiftRight(__c.Bit.And(_color, 0x0000ff00), (int) (8)));
-		_b = __c.Bit.And(_color, (int) (0x000000ff));
+		_a = __c.Bit.UnsignedShiftRight(__c.Bit.And(_color, 0xff000000), 24);
+		_r = __c.Bit.UnsignedShiftRight(__c.Bit.And(_color, 0x00ff0000), 16);
+		_g = __c.Bit.UnsignedShiftRight(__c.Bit.And(_color, 0x0000ff00), 8);
+		_b = __c.Bit.And(_color, 0x000000ff);
 		return new int[] { _a, _r, _g, _b };
 	}
 
@@ -382,31 +382,31 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 		anywheresoftware.b4a.objects.B4XViewWrapper _lbl_name = new B4XViewWrapper();
 		anywheresoftware.b4a.objects.B4XViewWrapper _lbl_description = new B4XViewWrapper();
 		anywheresoftware.b4a.objects.B4XViewWrapper _img = new B4XViewWrapper();
-		_mbase.setColor((int) (_m_backgroundcolor));
-		_xbblbl_title._mbase.setColor((int) (_m_backgroundcolor));
-		_xlbl_start.setTextColor((int) (_m_confirmbuttontextcolor));
-		_xlbl_start.SetColorAndBorder((int) (_m_confirmbuttoncolor), (int) (0), (int) (0), __c.DipToCurrent((int) (10)));
+		_mbase.setColor(_m_backgroundcolor);
+		_xbblbl_title._mbase.setColor(_m_backgroundcolor);
+		_xlbl_start.setTextColor(_m_confirmbuttontextcolor);
+		_xlbl_start.SetColorAndBorder(_m_confirmbuttoncolor, (int) (0), (int) (0), __c.DipToCurrent((int) (10)));
 		int _title_height = 0;
 		// Title height is the drawn paragraph height divided by the text engine scale, plus top
 		// and bottom padding. It is capped at the title view's current height.
 		_title_height = (int) (__c.Min((double) (_xbblbl_title._paragraph.Height / (double) _m_textengine._mscale + _xbblbl_title._padding.getTop()
 				+ _xbblbl_title._padding.getBottom()), (double) (_xbblbl_title._mbase.getHeight())));
 		_xbblbl_title._mbase.SetLayoutAnimated((int) (0), (int) (_m_sidegap), (int) (0),
-				(int) (_mbase.getWidth() - 2 * _m_sidegap), (int) (_title_height));
+				(int) (_mbase.getWidth() - 2 * _m_sidegap), _title_height);
 		float _icon_offset = 0f;
 		// If any item added so far has an initialized icon, every item's text is shifted by icon
 		// width plus icon side gap. With the defaults that is 30 + 20 = 50dip.
 		_icon_offset = (float) (BA.ObjectToNumber(_m_itemshasimage ? _g_itemiconproperties.Width + _g_itemiconproperties.SideGap : 0));
 		{
-			final int step36 = 1;
-			final int limit36 = (int) (_lst_items.getSize() - 1);
+			final int step = 1;
+			final int limit = _lst_items.getSize() - 1;
 			_i = (int) (0);
-			for (; (step36 > 0 && _i <= limit36) || (step36 < 0 && _i >= limit36); _i = ((int) (0 + _i + step36))) {
+			for (; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int) (0 + _i + step))) {
 				_item = (_as_appsummary_item) (_lst_items.Get(_i));
 				// Each item panel's children are always in the order added by _additem: name label
 				// at index 0, description at 1, image at 2. Item panel i also belongs to list
 				// entry i, so _additem and _clearitems must keep the list and the views in step.
-				_p = _xpnl_items.GetView((int) (_i));
+				_p = _xpnl_items.GetView(_i);
 				_lbl_name = _p.GetView((int) (0));
 				_lbl_description = _p.GetView((int) (1));
 				_img = _p.GetView((int) (2));
@@ -430,16 +430,14 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 				// one, and the first starts at 0. The panel height adds the gap between items
 				// below the two labels.
 				_p.SetLayoutAnimated((int) (0), (int) (_m_sidegap),
-						(int) (BA.ObjectToNumber(_i == 0 ? 0 : _xpnl_items.GetView((int) (_i - 1)).getTop() + _xpnl_items.GetView((int) (_i - 1)).getHeight())),
+						(int) (BA.ObjectToNumber(_i == 0 ? 0 : _xpnl_items.GetView(_i - 1).getTop() + _xpnl_items.GetView(_i - 1).getHeight())),
 						(int) (_mbase.getWidth() - 2 * _m_sidegap), (int) (_lbl_name.getHeight() + _lbl_description.getHeight() + _m_gapbetweenitems));
 				if (_m_itemshasimage && _item.Icon.IsInitialized()) {
 					{
 						// Only "Top", "Center" and "Bottom" are handled. Any other value leaves
 						// the image at its placeholder layout while it still gets the bitmap and
 						// tint.
-						final String switchVar41 = _g_itemiconproperties.Alignment;
-						final byte switchVar41_pos = (byte) (BA.switchObjectToInt(switchVar41, "Top", "Center", "Bottom"));
-						switch (switchVar41_pos) {
+						switch (BA.switchObjectToInt(_g_itemiconproperties.Alignment, "Top", "Center", "Bottom")) {
 						case 0:
 							_img.SetLayoutAnimated((int) (0), (int) (0), (int) (0), (int) (_g_itemiconproperties.Width),
 									(int) (_g_itemiconproperties.Width));
@@ -460,7 +458,7 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 					}
 					;
 					_img.SetBitmap(_item.Icon.getObject());
-					_tintbmp((ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (Object) _img.getObject()),
+					_tintbmp((ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), _img.getObject()),
 							_g_itemiconproperties.Color);
 				}
 			}
@@ -468,14 +466,14 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 		;
 		// Expects at least one item panel. The items panel is made exactly as tall as the bottom
 		// edge of the last item panel.
-		_xpnl_items.setHeight((int) (_xpnl_items.GetView((int) (_xpnl_items.getNumberOfViews() - 1)).getTop()
-				+ _xpnl_items.GetView((int) (_xpnl_items.getNumberOfViews() - 1)).getHeight()));
+		_xpnl_items.setHeight(_xpnl_items.GetView(_xpnl_items.getNumberOfViews() - 1).getTop()
+				+ _xpnl_items.GetView(_xpnl_items.getNumberOfViews() - 1).getHeight());
 		// Centers the items block vertically, then puts the title above it with the title gap.
 		// Example: base height 800, items height 300 gives top 250; with a title 80 high and a gap
 		// of 20 the title top is 150.
 		_xpnl_items.setTop((int) (_mbase.getHeight() / (double) 2 - _xpnl_items.getHeight() / (double) 2));
 		_xbblbl_title._mbase.setTop((int) (_xpnl_items.getTop() - _m_titlegap - _xbblbl_title._mbase.getHeight()));
-		_xlbl_start.SetLayoutAnimated((int) (0), (int) (_m_sidegap), (int) (_mbase.getHeight() - __c.DipToCurrent((int) (50))),
+		_xlbl_start.SetLayoutAnimated((int) (0), (int) (_m_sidegap), _mbase.getHeight() - __c.DipToCurrent((int) (50)),
 				(int) (_mbase.getWidth() - 2 * _m_sidegap), __c.DipToCurrent((int) (50)));
 		// Left padding is cleared before the title is drawn again.
 		_xbblbl_title._padding.setLeft(0f);
@@ -551,8 +549,8 @@ public class as_appsummary extends B4AClass.ImplB4AClass implements BA.SubDelega
 		// Only red, green and blue are passed on, so the filter color is fully opaque whatever the
 		// alpha of _color. ImageView.setColorFilter(int) uses SRC_ATOP, so the icon keeps its own
 		// transparency.
-		_jo.RunMethod("setColorFilter", new Object[] { __c.Colors.RGB((int) (_getargb(_color)[(int) (1)]), (int) (_getargb(_color)[(int) (2)]),
-				(int) (_getargb(_color)[(int) (3)])) });
+		_jo.RunMethod("setColorFilter", new Object[] { __c.Colors.RGB(_getargb(_color)[1], _getargb(_color)[2],
+				_getargb(_color)[3]) });
 		return "";
 	}
 
