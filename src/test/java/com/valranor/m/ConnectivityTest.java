@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 4: the connectivity check and the offline summary. */
+/** The connectivity check and the offline summary. */
 @Config(shadows = ConnectivityTest.Stops.class)
 public class ConnectivityTest extends AppTest {
 	/** Robolectric's web view keeps no record of stopLoading: this one does. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import uk.co.martinpearman.b4a.webviewextras.WebViewExtras;
 
-/** Issue 2 and 3: the main page, its web view and its start. */
+/** The main page, its web view and its start. */
 public class MainPageTest extends AppTest {
 	@Test
 	public void startShowsTheMainPageWithItsLayoutAndLogsTheGrantedPermission() throws Exception {

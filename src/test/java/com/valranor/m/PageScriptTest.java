@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import uk.co.martinpearman.b4a.webviewextras.WebViewExtras;
 
-/** Issue 8: the responsibility box and the welcome notification, called from page script. */
+/** The responsibility box and the welcome notification, called from page script. */
 public class PageScriptTest extends AppTest {
 	static final String TEXT = "Tout contenu mis en ligne par l'Utilisateur est de sa seule responsabilité.";
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: the settings page, from main by tab 2. */
+/** The settings page, from main by tab 2. */
 public class SettingsPageTest extends AppTest {
 	static final int DARK = Color.rgb(32, 33, 37), RED = 0xFFE53935, BLUE = 0xFF1E88E5;
 

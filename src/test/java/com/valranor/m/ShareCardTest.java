@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the share card, from main by tab 4 and "Partager Boomstore". */
+/** The share card, from main by tab 4 and "Partager Boomstore". */
 public class ShareCardTest extends AppTest {
 	static final String[] NAMES = { "Ayoba", "X", "LinkedIn", "WhatsApp", "WhatsApp Business" };
 	static final String[] PKGS = { "com.ayoba.ayoba", "com.twitter.android", "com.linkedin.android", "com.whatsapp", "com.whatsapp.w4b" };

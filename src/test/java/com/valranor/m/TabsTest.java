@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 5: the six tabs, the bottom menu, tools sheet, popup menu, AI list, dialogs and code scanner. */
+/** The six tabs, the bottom menu, tools sheet, popup menu, AI list, dialogs and code scanner. */
 @Config(shadows = TabsTest.ZoomingWebView.class)
 public class TabsTest extends AppTest {
 	static final String VIEW = Intent.ACTION_VIEW, WA = "com.whatsapp", WAB = "com.whatsapp.w4b";
