@@ -2,7 +2,6 @@ package com.valranor.m;
 
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.B4AClass;
@@ -101,7 +100,7 @@ public class as_bottomactionmenu extends B4AClass.ImplB4AClass implements BA.Sub
 			int x = (i % cols) * pw / cols, w = pw / cols, y = pad + (i / cols) * ch;
 			ImageViewWrapper iv = new ImageViewWrapper();
 			iv.Initialize(ba, "");
-			((ImageView) iv.getObject()).setImageBitmap(it.icon == null ? null : it.icon.getObject());
+			iv.getObject().setImageBitmap(it.icon == null ? null : it.icon.getObject());
 			p.AddView((View) iv.getObject(), x + w / 2 - Common.DipToCurrent(20), y + pad, Common.DipToCurrent(40), Common.DipToCurrent(40));
 			B4XViewWrapper l = as_tabmenuadvanced.label(ba, "xlbl_item", it.text, _m_textcolor, i);
 			TextView tv = (TextView) l.getObject();

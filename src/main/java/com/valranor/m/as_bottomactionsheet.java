@@ -1,7 +1,6 @@
 package com.valranor.m;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -127,7 +126,7 @@ public class as_bottomactionsheet extends B4AClass.ImplB4AClass implements BA.Su
 			int y = top + i * rh;
 			ImageViewWrapper iv = new ImageViewWrapper();
 			iv.Initialize(ba, "");
-			((ImageView) iv.getObject()).setImageBitmap(it.Icon == null ? null : it.Icon.getObject());
+			iv.getObject().setImageBitmap(it.Icon == null ? null : it.Icon.getObject());
 			p.AddView((View) iv.getObject(), Common.DipToCurrent(15), y + Common.DipToCurrent(10), Common.DipToCurrent(30), Common.DipToCurrent(30));
 			B4XViewWrapper l = as_tabmenuadvanced.label(ba, "xlbl_item", it.Text, _m_textcolor, i);
 			l.SetTextAlignment("CENTER", "LEFT");

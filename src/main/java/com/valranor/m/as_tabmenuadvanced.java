@@ -117,7 +117,7 @@ public class as_tabmenuadvanced extends B4AClass.ImplB4AClass implements BA.SubD
 			_mbase.AddView((View) p.getObject(), left, 0, tw, h);
 			ImageViewWrapper iv = new ImageViewWrapper();
 			iv.Initialize(ba, "");
-			((ImageView) iv.getObject()).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+			iv.getObject().setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			p.AddView((View) iv.getObject(), 0, 0, tw, h);
 			if (t.Text.length() > 0)
 				p.AddView((View) label(ba, "", t.Text, _g_tabproperties.UnselectedColor, null).getObject(), 0, h - Common.DipToCurrent(18), tw, Common.DipToCurrent(18));

@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 
 import anywheresoftware.b4a.B4AClass;
@@ -50,7 +49,7 @@ public class nb6 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	}
 
 	public nb6 _smallicon(CanvasWrapper.BitmapWrapper icon) throws Exception {
-		_nb.setSmallIcon(Icon.createWithBitmap((Bitmap) icon.getObject()));
+		_nb.setSmallIcon(Icon.createWithBitmap(icon.getObject()));
 		return this;
 	}
 
